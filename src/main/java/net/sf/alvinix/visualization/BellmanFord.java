@@ -34,18 +34,18 @@ public class BellmanFord<V, E> implements Transformer<Graph<V, E>, Transformer<V
 	
 	@Override
 	public Transformer<V, Double> transform(Graph<V, E> graph) {
-		Set<V> visited = new HashSet<V>();
+		Set<V> current = new HashSet<V>();
 		// Vertices never reached, including sources, read as 0.
 		Map<V, Double> result = LazyMap.decorate(new HashMap<V, Double>(), new ConstantFactory<Double>(0d));
 		for (V vertex : graph.getVertices()) {
 			if (graph.getPredecessorCount(vertex) == 0)
-				visited.add(vertex);
+				current.add(vertex);
 		}
 		// A vertex goes to the next round only when its distance grew. With positive values, this
 		// ends only on an acyclic graph.
-		while (!visited.isEmpty()) {
+		while (!current.isEmpty()) {
 			Set<V> next = new HashSet<V>();
-			for (V vertex : visited) {
+			for (V vertex : current) {
 				for (V successor : graph.getSuccessors(vertex)) {
 					// With the default 1 per vertex, the chain a→b→c gives a=0, b=1, c=2.
 					double value = result.get(vertex) + values.transform(vertex);
@@ -55,7 +55,7 @@ public class BellmanFord<V, E> implements Transformer<Graph<V, E>, Transformer<V
 					}
 				}
 			}
-			visited = next;
+			current = next;
 		}
 		return MapTransformer.getInstance(result);
 	}
