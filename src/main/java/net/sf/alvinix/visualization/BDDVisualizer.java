@@ -38,9 +38,9 @@ public class BDDVisualizer<V> {
 	/**
 	 * Dash pattern: 2 units drawn, then 2 units blank.
 	 */
-	static final float[] dash1 = { 2.0f };
+	static final float[] dashPattern = { 2.0f };
 	static final BasicStroke dashed = new BasicStroke(1.0f,
-					BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 2.0f, dash1,
+					BasicStroke.CAP_BUTT, BasicStroke.JOIN_MITER, 2.0f, dashPattern,
 					0.0f);
 	static final BasicStroke solid = new BasicStroke(1.0f);
 
